@@ -351,11 +351,10 @@ public final class FlurryAdapter implements MediationBannerAdapter<FlurryAdapter
      */
     private ViewGroup createBannerContainer(Context context, AdSize size) {
         //full width maps to match parent, auto height maps to wrap content
-        final int width = size.isFullWidth() ? -1 : size.getWidthInPixels(context);
-        // -1 and -2 are the ViewGroup.LayoutParams values MATCH_PARENT and WRAP_CONTENT. Any other
-        // size is converted to pixels; at density 2.0, for example, 320 by 50 becomes 640 by 100
-        // px.
-        final int height = size.isAutoHeight() ? -2 : size.getHeightInPixels(context);
+        final int width = size.isFullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : size.getWidthInPixels(context);
+        // Any other size is converted to pixels; at density 2.0, for example, 320 by 50 becomes 640
+        // by 100 px.
+        final int height = size.isAutoHeight() ? ViewGroup.LayoutParams.WRAP_CONTENT : size.getHeightInPixels(context);
         
         //create FrameLayout with horizontal center gravity
         final ViewGroup container = new FrameLayout(context);
@@ -380,9 +379,9 @@ public final class FlurryAdapter implements MediationBannerAdapter<FlurryAdapter
         //get debug enablement from extras
         final boolean debugMode = (null != extras) && extras.isLogEnabled();
         
-        // Only extras decide the level: 4 when extras enable logging, otherwise 8. adRequest is
+        // Only extras decide the level: INFO when extras enable logging, otherwise 8. adRequest is
         // not consulted.
-        Log.setLevel(debugMode ? 4 : 8);
+        Log.setLevel(debugMode ? android.util.Log.INFO : 8);
     }
     
     //Accessors
