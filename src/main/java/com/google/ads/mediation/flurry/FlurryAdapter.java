@@ -154,7 +154,7 @@ public final class FlurryAdapter implements MediationBannerAdapter<FlurryAdapter
                 serverParameters.projectApiKey,
                 requestParams,
                 this.bannerContainer,
-                new BannerAdListener(this, null));
+                new BannerAdListener(this));
         
         Log.info(tag, "start provider for banner ad request");
         // The fields are set before start(), so the static accessors below already return this
@@ -210,7 +210,7 @@ public final class FlurryAdapter implements MediationBannerAdapter<FlurryAdapter
                 activity,
                 serverParameters.projectApiKey,
                 requestParams,
-                new InterstitialAdListener(this, null));
+                new InterstitialAdListener(this));
         
         Log.info(tag, "start provider for interstitial ad request");
         this.interstitialProvider.start();

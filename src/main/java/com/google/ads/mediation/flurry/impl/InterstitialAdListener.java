@@ -12,8 +12,8 @@ public final class InterstitialAdListener implements AdEventCallback {
 
     private final FlurryAdapter adapter;
 
-    /** Starts the request's state afresh; the second argument is not used (FlurryAdapter passes null). */
-    public InterstitialAdListener(FlurryAdapter adapter, Object unused) {
+    /** Starts the request's state afresh. */
+    public InterstitialAdListener(FlurryAdapter adapter) {
         this.adapter = adapter;
         FlurryAdapter.getRequestState(adapter).presented = false;
     }
